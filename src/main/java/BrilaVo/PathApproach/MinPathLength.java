@@ -204,7 +204,7 @@ public class MinPathLength {
                         }
                     }
                 }
-                if (min > length) {
+                if (length >= 0 && min > length) {
                     min = length;
                 }
             }
@@ -254,7 +254,7 @@ public class MinPathLength {
             }
         }
 
-        if (min > length) {
+        if (length >= 0 && min > length) {
             min = length;
         }
         return (min);
