@@ -10,6 +10,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -66,8 +67,7 @@ public class WordNetProcessing {
      * an interrupted build leaves no table to reuse.
      */
     private void buildTable(String table) throws JWNLException, SQLException {
-        parents = new HashMap<>();
-        List<Long> ids = new ArrayList<>();
+        parents = new LinkedHashMap<>();
         Iterator<Synset> it = wordnet.getSynsetIterator(pos);
         while (it.hasNext()) {
             Synset syn = it.next();
@@ -76,7 +76,6 @@ public class WordNetProcessing {
             for (int i = 0; i < p.length; i++) {
                 p[i] = hypernyms.get(i).getTargetOffset();
             }
-            ids.add(syn.getOffset());
             parents.put(syn.getOffset(), p);
         }
         depths = new HashMap<>();
@@ -88,7 +87,7 @@ public class WordNetProcessing {
                 + "` INT NOT NULL, `Hypernyms` LONGTEXT NOT NULL, PRIMARY KEY (`id`)) ENGINE = MYISAM");
         PreparedStatement prest = con.prepareStatement("insert into `" + table + "_build` values(?,?,?,?)");
         int n = 0;
-        for (Long id : ids) {
+        for (Long id : parents.keySet()) {
             int[] d = depths(id);
             prest.setLong(1, id);
             prest.setInt(2, d[0]);
