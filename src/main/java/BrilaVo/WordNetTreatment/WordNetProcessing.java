@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import net.sf.extjwnl.JWNLException;
 import net.sf.extjwnl.data.POS;
@@ -31,8 +31,6 @@ public class WordNetProcessing {
     private Dictionary wordnet;
     private POS pos;
     private String version;
-    private Map<Long, long[]> parents;
-    private Map<Long, int[]> depths;
 
     /**
      * @param dbc an open connection to the database.
@@ -67,7 +65,7 @@ public class WordNetProcessing {
      * an interrupted build leaves no table to reuse.
      */
     private void buildTable(String table) throws JWNLException, SQLException {
-        parents = new LinkedHashMap<>();
+        Map<Long, long[]> parents = new LinkedHashMap<>();
         Iterator<Synset> it = wordnet.getSynsetIterator(pos);
         while (it.hasNext()) {
             Synset syn = it.next();
@@ -78,7 +76,7 @@ public class WordNetProcessing {
             }
             parents.put(syn.getOffset(), p);
         }
-        depths = new HashMap<>();
+        Map<Long, int[]> depths = new HashMap<>();
         Connection con = dbc.getConnection();
         Statement state = con.createStatement();
         state.execute("drop table if exists `" + table + "_build`");
@@ -88,11 +86,11 @@ public class WordNetProcessing {
         PreparedStatement prest = con.prepareStatement("insert into `" + table + "_build` values(?,?,?,?)");
         int n = 0;
         for (Long id : parents.keySet()) {
-            int[] d = depths(id);
+            int[] d = depths(id, parents, depths);
             prest.setLong(1, id);
             prest.setInt(2, d[0]);
             prest.setInt(3, d[1]);
-            prest.setString(4, hypernyms(id));
+            prest.setString(4, hypernyms(id, parents));
             prest.addBatch();
             if (++n % 1000 == 0) {
                 prest.executeBatch();
@@ -102,21 +100,19 @@ public class WordNetProcessing {
         prest.close();
         state.execute("rename table `" + table + "_build` to `" + table + "`");
         state.close();
-        parents = null;
-        depths = null;
     }
 
     /**
      * @return {DepthMin, DepthMax}: the fewest and the most HYPERNYM edges up to a synset that has
      * none, which is at 0.
      */
-    private int[] depths(long id) {
+    private int[] depths(long id, Map<Long, long[]> parents, Map<Long, int[]> depths) {
         int[] d = depths.get(id);
         if (d == null) {
             long[] p = parents.get(id);
             d = new int[]{0, 0};
             for (int i = 0; i < p.length; i++) {
-                int[] dp = depths(p[i]);
+                int[] dp = depths(p[i], parents, depths);
                 if (i == 0 || dp[0] + 1 < d[0]) {
                     d[0] = dp[0] + 1;
                 }
@@ -131,26 +127,17 @@ public class WordNetProcessing {
      * @return The offsets of the synset and of every synset above it through HYPERNYM, the synset
      * first, joined by commas.
      */
-    private String hypernyms(long id) {
-        LinkedHashSet<Long> reached = new LinkedHashSet<>();
-        List<Long> queue = new ArrayList<>();
+    private String hypernyms(long id, Map<Long, long[]> parents) {
+        List<Long> reached = new ArrayList<>();
         reached.add(id);
-        queue.add(id);
-        for (int i = 0; i < queue.size(); i++) {
-            for (long p : parents.get(queue.get(i))) {
-                if (reached.add(p)) {
-                    queue.add(p);
+        for (int i = 0; i < reached.size(); i++) {
+            for (long p : parents.get(reached.get(i))) {
+                if (!reached.contains(p)) {
+                    reached.add(p);
                 }
             }
         }
-        StringBuilder s = new StringBuilder();
-        for (Long l : reached) {
-            if (s.length() > 0) {
-                s.append(',');
-            }
-            s.append(l);
-        }
-        return s.toString();
+        return reached.stream().map(String::valueOf).collect(Collectors.joining(","));
     }
 
     public DataBaseConnection getDataBaseConnection() {
