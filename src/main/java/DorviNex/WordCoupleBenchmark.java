@@ -35,9 +35,9 @@ public class WordCoupleBenchmark
 	public boolean equals(Object o)
 	{
 		WordCoupleBenchmark b=(WordCoupleBenchmark) o;
-		// Words are compared crosswise and ignoring case, this.w1 against the other's w2, and
-		// judgments must match exactly. The cast throws for other types.
-		return b.w1.equalsIgnoreCase(w2)&& b.w2.equalsIgnoreCase(w1)&& b.judgment==judgment;
+		// Words are compared in order and ignoring case, and judgments must match exactly. The
+		// cast throws for other types.
+		return b.w1.equalsIgnoreCase(w1)&& b.w2.equalsIgnoreCase(w2)&& b.judgment==judgment;
 	}
 	
 }

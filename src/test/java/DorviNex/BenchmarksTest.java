@@ -34,6 +34,14 @@ public class BenchmarksTest {
     }
 
     @Test
+    public void aCoupleEqualsItselfAndACopyButNotItsSwap() {
+        WordCoupleBenchmark c = Benchmarks.MC30.getIterator().next();
+        assertEquals(c, c);
+        assertEquals(c, new WordCoupleBenchmark(c.getWord1().toUpperCase(), c.getWord2(), c.getJudgment()));
+        assertNotEquals(c, new WordCoupleBenchmark(c.getWord2(), c.getWord1(), c.getJudgment()));
+    }
+
+    @Test
     public void onlyYP130AndSimLex222AreVerbs() {
         for (Benchmarks b : Benchmarks.values()) {
             boolean verb = b == Benchmarks.YP130 || b == Benchmarks.SimLex222;

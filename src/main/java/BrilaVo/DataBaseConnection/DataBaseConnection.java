@@ -1,5 +1,7 @@
 package BrilaVo.DataBaseConnection;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -38,9 +40,9 @@ public class DataBaseConnection {
 		this.password=password;
 		this.port=port;
 		this.host=host;
-		// Values are concatenated as given, without encoding, so characters such as '&', '=' or
-		// '?' in them change the URL's meaning.
-		conString="jdbc:mysql://"+this.host+":"+this.port+"/"+this.base+"?user="+this.user+"&password="+this.password;
+		// User and password are URL-encoded, so characters such as '&', '=' or '?' in them stay
+		// part of the value.
+		conString="jdbc:mysql://"+this.host+":"+this.port+"/"+this.base+"?user="+URLEncoder.encode(this.user,StandardCharsets.UTF_8)+"&password="+URLEncoder.encode(this.password,StandardCharsets.UTF_8);
 	}
 	/**
 	 * Constructor
@@ -56,7 +58,7 @@ public class DataBaseConnection {
 		this.host=host;
 		// The URL has no database path, so the connection opens with no default schema and
 		// getBaseName returns null.
-		conString="jdbc:mysql://"+this.host+":"+this.port+"?user="+this.user+"&password="+this.password;
+		conString="jdbc:mysql://"+this.host+":"+this.port+"?user="+URLEncoder.encode(this.user,StandardCharsets.UTF_8)+"&password="+URLEncoder.encode(this.password,StandardCharsets.UTF_8);
 	}
 	
 	/**

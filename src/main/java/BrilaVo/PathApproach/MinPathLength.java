@@ -368,15 +368,13 @@ public class MinPathLength {
      * @param dMa DepthMax
      */
     private void InsertCategoryInfo(Long cId, String name, int dMi, int dMa) throws SQLException {
-        try {
-            PreparedStatement prest = dbc.getConnection().prepareStatement("insert  " + this.tableInfo + " values(?,?,?,?)");
+        try (PreparedStatement prest = dbc.getConnection().prepareStatement("insert  " + this.tableInfo + " values(?,?,?,?)")) {
             prest.setObject(1, cId);
             prest.setObject(2, name);
             prest.setObject(3, dMi);
             prest.setObject(4, dMa);
             prest.executeUpdate();
             prest.clearParameters();
-            prest.close();
         } catch (MySQLIntegrityConstraintViolationException ex) {
         }
 

@@ -21,6 +21,22 @@ public class DataBaseConnectionTest {
         assertTrue(dbc.getConnection().isClosed());
     }
 
+    @Test
+    public void reservedUrlCharactersInTheUserAndPasswordAreKept() throws SQLException {
+        // The account .ci/run makes for this test.
+        String host = TestSettings.setting("DB_HOST", "127.0.0.1");
+        int port = Integer.parseInt(TestSettings.setting("DB_PORT", "3306"));
+        DataBaseConnection[] all = { new DataBaseConnection(host, port, TestSettings.setting("DB_NAME", "wordnet_similarity"),
+                "sem&sim", "sem=sim?#1"), new DataBaseConnection(host, port, "sem&sim", "sem=sim?#1") };
+        for (DataBaseConnection dbc : all) {
+            dbc.openConnection();
+            ResultSet rs = dbc.getConnection().createStatement().executeQuery("select current_user()");
+            assertTrue(rs.next());
+            assertTrue(rs.getString(1).startsWith("sem&sim@"));
+            dbc.closeConnection();
+        }
+    }
+
     @Test(expected = SQLException.class)
     public void aWrongPasswordIsRefused() throws SQLException {
         TestSettings.connection("not-the-password").openConnection();
