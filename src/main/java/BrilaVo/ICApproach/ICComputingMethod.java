@@ -52,11 +52,10 @@ public enum ICComputingMethod {
     private Hyponyms icHyponym;
 
     /**
-     * The first argument becomes icName. A null depth or hyponym marks a parameter this method
-     * does not use.
+     * A null depth or hyponym marks a parameter this method does not use.
      */
-    private ICComputingMethod(String hyponymName, String icColumnName,Depth icDepth,Hyponyms icHyponym) {
-        this.icName = hyponymName;
+    private ICComputingMethod(String icName, String icColumnName,Depth icDepth,Hyponyms icHyponym) {
+        this.icName = icName;
         this.icColumnName = icColumnName;
         this.icDepth=icDepth;
         this.icHyponym=icHyponym;
