@@ -58,8 +58,8 @@ public class Correlation {
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value) compt++;
 		}
-		double[] computedValuesNonZero = new double[compt];
-		double[] judgmentsNonZero = new double[compt];
+		double[] computedValuesTreated = new double[compt];
+		double[] judgmentsTreated = new double[compt];
 		// Starts at -1 and is incremented before each write, so the first kept pair lands at index
 		// 0 and the last at compt-1.
 		int j=-1;
@@ -68,16 +68,16 @@ public class Correlation {
 			// or left with trailing zeros.
 			if (computedValues[i]!=value){
 				j++;
-				computedValuesNonZero[j]=computedValues[i];
+				computedValuesTreated[j]=computedValues[i];
 				// The judgment is taken from the same index so the pair stays aligned after
 				// filtering.
-				judgmentsNonZero[j]=judgments[i];
+				judgmentsTreated[j]=judgments[i];
 			}
 				
 		}
 		// If filtering leaves fewer than two pairs, the library throws an unchecked exception
 		// instead of returning a value.
-		corr=pcc.correlation(judgmentsNonZero, computedValuesNonZero);
+		corr=pcc.correlation(judgmentsTreated, computedValuesTreated);
 		return corr;
 	}
 	
@@ -102,18 +102,18 @@ public class Correlation {
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value) compt++;
 		}
-		double[] computedValuesNonZero = new double[compt];
-		double[] judgmentsNonZero = new double[compt];
+		double[] computedValuesTreated = new double[compt];
+		double[] judgmentsTreated = new double[compt];
 		int j=-1;
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value){
 				j++;
-				computedValuesNonZero[j]=computedValues[i];
-				judgmentsNonZero[j]=judgments[i];
+				computedValuesTreated[j]=computedValues[i];
+				judgmentsTreated[j]=judgments[i];
 			}
 				
 		}
-		corr=pcc.correlation(judgmentsNonZero, computedValuesNonZero);
+		corr=pcc.correlation(judgmentsTreated, computedValuesTreated);
 		return corr;
 	}
 	
@@ -138,18 +138,18 @@ public class Correlation {
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value) compt++;
 		}
-		double[] computedValuesNonZero = new double[compt];
-		double[] judgmentsNonZero = new double[compt];
+		double[] computedValuesTreated = new double[compt];
+		double[] judgmentsTreated = new double[compt];
 		int j=-1;
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value){
 				j++;
-				computedValuesNonZero[j]=computedValues[i];
-				judgmentsNonZero[j]=judgments[i];
+				computedValuesTreated[j]=computedValues[i];
+				judgmentsTreated[j]=judgments[i];
 			}
 				
 		}
-		corr=pcc.correlation(judgmentsNonZero, computedValuesNonZero);
+		corr=pcc.correlation(judgmentsTreated, computedValuesTreated);
 		return corr;
 	}
 	
@@ -175,19 +175,19 @@ public class Correlation {
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value) compt++;
 		}
-		double[] computedValuesNonZero = new double[compt];
-		double[] judgmentsNonZero = new double[compt];
+		double[] computedValuesTreated = new double[compt];
+		double[] judgmentsTreated = new double[compt];
 		 
 		int j=-1;
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value){
 				j++;
-				computedValuesNonZero[j]=computedValues[i];
-				judgmentsNonZero[j]=judgments[i];
+				computedValuesTreated[j]=computedValues[i];
+				judgmentsTreated[j]=judgments[i];
 			}
 				
 		}
-		corr=pcc.correlation(judgmentsNonZero, computedValuesNonZero);
+		corr=pcc.correlation(judgmentsTreated, computedValuesTreated);
 		return corr;
 	}
 	/**
@@ -229,18 +229,18 @@ public class Correlation {
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value) compt++;
 		}
-		double[] computedValuesNonZero = new double[compt];
-		double[] judgmentsNonZero = new double[compt];
+		double[] computedValuesTreated = new double[compt];
+		double[] judgmentsTreated = new double[compt];
 		int j=-1;
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value){
 				j++;
-				computedValuesNonZero[j]=computedValues[i];
-				judgmentsNonZero[j]=judgments[i];
+				computedValuesTreated[j]=computedValues[i];
+				judgmentsTreated[j]=judgments[i];
 			}
 				
 		}
-		corr=src.correlation(judgmentsNonZero, computedValuesNonZero);
+		corr=src.correlation(judgmentsTreated, computedValuesTreated);
 		return corr;
 	}
 	
@@ -265,18 +265,18 @@ public class Correlation {
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value) compt++;
 		}
-		double[] computedValuesNonZero = new double[compt];
-		double[] judgmentsNonZero = new double[compt];
+		double[] computedValuesTreated = new double[compt];
+		double[] judgmentsTreated = new double[compt];
 		int j=-1;
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value){
 				j++;
-				computedValuesNonZero[j]=computedValues[i];
-				judgmentsNonZero[j]=judgments[i];
+				computedValuesTreated[j]=computedValues[i];
+				judgmentsTreated[j]=judgments[i];
 			}
 				
 		}
-		corr=src.correlation(judgmentsNonZero, computedValuesNonZero);
+		corr=src.correlation(judgmentsTreated, computedValuesTreated);
 		return corr;
 	}
 	
@@ -299,18 +299,18 @@ public class Correlation {
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value) compt++;
 		}
-		double[] computedValuesNonZero = new double[compt];
-		double[] judgmentsNonZero = new double[compt];
+		double[] computedValuesTreated = new double[compt];
+		double[] judgmentsTreated = new double[compt];
 		int j=-1;
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value){
 				j++;
-				computedValuesNonZero[j]=computedValues[i];
-				judgmentsNonZero[j]=judgments[i];
+				computedValuesTreated[j]=computedValues[i];
+				judgmentsTreated[j]=judgments[i];
 			}
 				
 		}
-		corr=src.correlation(judgmentsNonZero, computedValuesNonZero);
+		corr=src.correlation(judgmentsTreated, computedValuesTreated);
 		return corr;
 	}
 	
@@ -333,18 +333,18 @@ public class Correlation {
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value) compt++;
 		}
-		double[] computedValuesNonZero = new double[compt];
-		double[] judgmentsNonZero = new double[compt];
+		double[] computedValuesTreated = new double[compt];
+		double[] judgmentsTreated = new double[compt];
 		int j=-1;
 		for (int i = 0; i < n; i++) {
 			if (computedValues[i]!=value){
 				j++;
-				computedValuesNonZero[j]=computedValues[i];
-				judgmentsNonZero[j]=judgments[i];
+				computedValuesTreated[j]=computedValues[i];
+				judgmentsTreated[j]=judgments[i];
 			}
 				
 		}
-		corr=src.correlation(judgmentsNonZero, computedValuesNonZero);
+		corr=src.correlation(judgmentsTreated, computedValuesTreated);
 		return corr;
 	}
 }
