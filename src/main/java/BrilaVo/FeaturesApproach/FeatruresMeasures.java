@@ -103,8 +103,8 @@ public class FeatruresMeasures
 	private double facteurRodriguez(long id1, long id2,Depth d)throws SQLException
 	{		
 		double gamma=0;        
-		double d1=(double)tp.getDepth(id1,d);
-		double d2=(double)tp.getDepth(id2,d);
+		double d1=tp.getDepth(id1,d);
+		double d2=tp.getDepth(id2,d);
 		if (d1<=d2)
 		{
 			// This gives min(d1,d2)/(d1+d2) whichever depth is smaller, so the factor is never
@@ -175,7 +175,7 @@ public class FeatruresMeasures
 
     private double Sfeatures(Synset s1,Synset s2, double facteur) throws SQLException, JWNLException
     {
-        Vector interm=new Vector();
+        Vector interm;
         Vector VTerm1=new Vector();        
         interm=tp.getHypernyms(((Long)s1.getKey()).longValue());
          // The hypernym vector returned by tp is emptied as it is read. Only synsets linked from
@@ -184,7 +184,7 @@ public class FeatruresMeasures
          while (!interm.isEmpty())
          {
                 Long l=(Long)interm.elementAt(0);
-                Synset sinter= wordnet.getSynsetAt(pos,(long)l);
+                Synset sinter= wordnet.getSynsetAt(pos,l);
 				interm.removeElementAt(0);
                 getSynsetsVector(VTerm1,sinter,PointerType.SUBSTANCE_HOLONYM);
                 getSynsetsVector(VTerm1,sinter,PointerType.SUBSTANCE_MERONYM);
@@ -198,12 +198,11 @@ public class FeatruresMeasures
          }
 
         Vector VTerm2=new Vector();
-		interm=new Vector();
         interm= tp.getHypernyms(((Long)s2.getKey()).longValue());
         while (!interm.isEmpty())
         {
                 Long l=(Long)interm.elementAt(0);
-                Synset sinter= wordnet.getSynsetAt(pos,(long)l);
+                Synset sinter= wordnet.getSynsetAt(pos,l);
 				interm.removeElementAt(0);
                 getSynsetsVector(VTerm2,sinter,PointerType.SUBSTANCE_HOLONYM);
                 getSynsetsVector(VTerm2,sinter,PointerType.SUBSTANCE_MERONYM);
@@ -285,8 +284,6 @@ public class FeatruresMeasures
 					for (int j=0;j<n2;j++)
 					{
 						Synset s2=(Synset) l2.get(j);
-						Vector VTerm2= new Vector();
-						Sneighbors(s2, radius, VTerm2); // recuperer les synsets voisins du synset s2 dans un rayon de "radius"
 						res=0;
 						synX=SsynsetsX(s1,s2);
 						// Any shared synonym scores the full 1.0, and the gloss and neighborhood
@@ -383,7 +380,6 @@ public class FeatruresMeasures
         V.clear();
 		SneighborsX_PartOf(s1,k,VTerm1);
 		SneighborsX_PartOf(s2,k,VTerm2);
-		V=new Vector();
 		nInter=intersection2(V,VTerm1, VTerm2);
 		V.clear();
 		nA_Union_B=A_Union_B2(V,VTerm1, VTerm2);
@@ -433,7 +429,7 @@ public class FeatruresMeasures
         while (!interm.isEmpty())
         {
                 Long l=(Long)interm.elementAt(0);
-                Synset sinter= wordnet.getSynsetAt(pos,(long)l);
+                Synset sinter= wordnet.getSynsetAt(pos,l);
 				interm.removeElementAt(0);
 				// The features of a sense are the stems from the glosses of its hypernyms, as
 				// returned by tp, and not from the sense's own gloss.
@@ -442,12 +438,11 @@ public class FeatruresMeasures
          
 
         Vector GWords2=new Vector();
-		interm=new Vector();
         interm= tp.getHypernyms(((Long)s2.getKey()).longValue());
         while (!interm.isEmpty())
         {
                 Long l=(Long)interm.elementAt(0);
-                Synset sinter= wordnet.getSynsetAt(pos,(long)l);
+                Synset sinter= wordnet.getSynsetAt(pos,l);
 				interm.removeElementAt(0);
 				extractWordsWithStemming(sinter.getGloss(),GWords2);
          }
@@ -509,13 +504,13 @@ public class FeatruresMeasures
          while (!interm.isEmpty())
          {
                 Long l=(Long)interm.elementAt(0);
-                Synset sinter= wordnet.getSynsetAt(pos,(long)l);
+                Synset sinter= wordnet.getSynsetAt(pos,l);
 				interm.removeElementAt(0);
 				// Unlike Sfeatures, each hypernym key is itself a feature here, together with the
 				// direct hypernyms and hyponyms of s1 added after the loop.
 				if (VTerm1.indexOf(l)==-1)
 				{
-					VTerm1.addElement((Long)l);
+					VTerm1.addElement(l);
 				}
                 getSynsetsVector(VTerm1,sinter,PointerType.SUBSTANCE_HOLONYM);
                 getSynsetsVector(VTerm1,sinter,PointerType.SUBSTANCE_MERONYM);
@@ -532,16 +527,15 @@ public class FeatruresMeasures
 
 
         Vector VTerm2=new Vector();
-		interm=new Vector();
         interm= tp.getHypernyms(((Long)s2.getKey()).longValue());
         while (!interm.isEmpty())
         {
                 Long l=(Long)interm.elementAt(0);
-                Synset sinter= wordnet.getSynsetAt(pos,(long)l);
+                Synset sinter= wordnet.getSynsetAt(pos,l);
 				interm.removeElementAt(0);
 				if (VTerm2.indexOf(l)==-1)
 				{
-					VTerm2.addElement((Long)l);
+					VTerm2.addElement(l);
 				}
 				getSynsetsVector(VTerm2,sinter,PointerType.SUBSTANCE_HOLONYM);
                 getSynsetsVector(VTerm2,sinter,PointerType.SUBSTANCE_MERONYM);
@@ -629,7 +623,7 @@ public class FeatruresMeasures
             Synset ss= p.getTargetSynset();
 			// The key is copied into a new Long. Deduplication is by key value, so a target linked
 			// by several relations is stored once.
-			if (V.indexOf((Long)ss.getKey())==-1) {V.addElement(new Long(((Long)ss.getKey()).longValue()));}
+			if (V.indexOf(ss.getKey())==-1) {V.addElement(new Long(((Long)ss.getKey()).longValue()));}
         }
 
     }
@@ -644,7 +638,7 @@ public class FeatruresMeasures
                     Synset ss= p.getTargetSynset();
                     // le vecteur Vsyn stocke les synsets alors que V stocke leurs keys
 					if (Vsyn.indexOf(ss)==-1) {Vsyn.addElement(ss);}
-					if (V.indexOf((Long)ss.getKey())==-1) {V.addElement(new Long(((Long)ss.getKey()).longValue()));}
+					if (V.indexOf(ss.getKey())==-1) {V.addElement(new Long(((Long)ss.getKey()).longValue()));}
                 }
 
           }
@@ -694,7 +688,7 @@ public class FeatruresMeasures
         for (int i=0;i<n1;i++)
          {
             Long w=(Long) V1.elementAt(i);
-			if (V2.indexOf((Long)w)!=-1){ Inter.addElement(w);}
+			if (V2.indexOf(w)!=-1){ Inter.addElement(w);}
         }
         return Inter.size();
     }
