@@ -84,8 +84,7 @@ public class MinPathLength {
                 + "`" + Depth.depthMax.getDepthName() + "` INT NOT NULL ,\n"
                 + "PRIMARY KEY ( `id` ) \n"
                 + ") ENGINE = MYISAM ";
-        PreparedStatement prest = null;
-        prest = dbc.getConnection().prepareStatement(requete);
+        PreparedStatement prest = dbc.getConnection().prepareStatement(requete);
 
         prest.execute();
         prest.close();
@@ -332,11 +331,9 @@ public class MinPathLength {
             Iterator itc = s.iterator();
 
             while (itc.hasNext()) {
-                Object o = itc.next();
-                Pointer p = (Pointer) o;
+                Pointer p = (Pointer) itc.next();
                 Synset In = p.getTargetSynset();
 
-                longCat = ((Long) cat.getKey()).longValue();
                 long longIn = ((Long) In.getKey()).longValue();
                 // The hypernym link from 2423762 to 2422663 is never followed.
                 if ((longCat == 2423762) && (longIn == 2422663)) {
